@@ -41,7 +41,7 @@ public class DPlugin extends CordovaPlugin {
             this.appVersion = args.getString(1);
         } else if (action.equals("v")) {
             callbackContext.success(getPackageSignature());
-            return false;
+            return true;
         } else {
             return false;
         }
